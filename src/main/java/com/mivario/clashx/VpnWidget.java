@@ -10,17 +10,13 @@ import android.content.Context;
 
 import unnamed.GlobalState;
 import unnamed.WidgetRenderer;
-import unnamed.WidgetState;
 
 public final class VpnWidget extends AppWidgetProvider {
    public static final int DEFAULT_FLAGS = 0;
 
-   /**
-    * The stored value is cast to WidgetState, so any other type there throws ClassCastException.
-    */
    @Override
    public final void onUpdate(Context context, AppWidgetManager appWidgetManager, int[] appWidgetIds) {
       // Render every widget instance from the current shared state
-      WidgetRenderer.updateWidgets(context, (WidgetState)GlobalState.INSTANCE.widgetState.getValue(), appWidgetManager, appWidgetIds);
+      WidgetRenderer.updateWidgets(context, GlobalState.INSTANCE.widgetState.getValue(), appWidgetManager, appWidgetIds);
    }
 }
